@@ -86,7 +86,7 @@ public class Main extends JavaPlugin implements Listener{
 				// Only signs written by onSignChange pass; any other sign is ignored.
 				if(!s.getLine(0).equalsIgnoreCase("§7[§2T§aeleporter§7]") || !s.getLine(1).equalsIgnoreCase("§2T§ao")) return;
 					if(!s.getLine(2).equalsIgnoreCase("")){
-						if(data.getInt(p.getUniqueId().toString()+".level") == getConfig().getInt(s.getLine(2)+".level") || data.getInt(p.getUniqueId().toString()) > getConfig().getInt(s.getLine(2)+".level")){
+						if(data.getInt(p.getUniqueId().toString()) == getConfig().getInt(s.getLine(2)+".level") || data.getInt(p.getUniqueId().toString()) > getConfig().getInt(s.getLine(2)+".level")){
 							p.sendMessage(ChatColor.DARK_AQUA + "Je wordt nu door gestuurd naar: " + ChatColor.AQUA + s.getLine(2) +ChatColor.DARK_AQUA + "!");
 							String city = s.getLine(2);
 							// Missing config keys read as 0 here.
@@ -132,7 +132,7 @@ public class Main extends JavaPlugin implements Listener{
 					return true;
 				}
 				int level = Integer.parseInt(args[2]);
-				data.set(target.getUniqueId().toString(), level+1);
+				data.set(target.getUniqueId().toString(), level);
 				saveData();
 				p.sendMessage(ChatColor.DARK_AQUA + "Je hebt succes vol " +ChatColor.AQUA + args[1] + ChatColor.DARK_AQUA + " level verzet naar: " + ChatColor.AQUA + level + ChatColor.DARK_AQUA + "!");
 				target.sendMessage(ChatColor.DARK_AQUA + "Je level is verzet naar: " + ChatColor.AQUA + level + ChatColor.DARK_AQUA+ "!");
