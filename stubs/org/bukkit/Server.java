@@ -1,22 +1,14 @@
 // Stand-in for the Minecraft server: starts the plugin named in plugin.yml, then reads console lines.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
-import org.bukkit.block.Block;
-import org.bukkit.block.Sign;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.block.*;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
-import org.bukkit.event.block.SignChangeEvent;
-import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.block.*;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -26,7 +18,6 @@ public class Server{
 	public final File dataFolder;
 	private final World world = new World("world");
 	private final PluginManager pluginManager = new PluginManager();
-	private final CommandSender console = System.out::println;
 	private final JavaPlugin plugin;
 
 	public Server(File folder) throws Exception{
@@ -38,7 +29,7 @@ public class Server{
 	}
 
 	public PluginManager getPluginManager(){ return pluginManager; }
-	public World getWorld(String name){ return world.getName().equals(name) ? world : null; }
+	public World getWorld(String name){ return name.equals(world.getName()) ? world : null; }
 
 	public void console(String line){
 		String[] a = line.split(" ");
@@ -60,7 +51,7 @@ public class Server{
 					System.out.println(signs.containsKey(block) ? "Sign: " + String.join(" | ", lines) : "The sign broke");
 				}
 				case "click" -> pluginManager.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(a)));
-				case "cmd" -> plugin.onCommand(p == null ? console : p, new Command(a[2]), a[2], Arrays.copyOfRange(a, 3, a.length));
+				case "cmd" -> plugin.onCommand(p == null ? System.out::println : p, new Command(a[2]), a[2], Arrays.copyOfRange(a, 3, a.length));
 			}
 		}catch(Exception e){
 			e.printStackTrace();

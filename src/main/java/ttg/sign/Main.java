@@ -58,7 +58,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onSignChange(SignChangeEvent	 e){
 		Player p = e.getPlayer();
-		if(!p.hasPermission("mt.teleport.sign")){
+		if(e.getLine(0).equalsIgnoreCase("[mt-tp]") && !p.hasPermission("mt.teleport.sign")){
 			p.sendMessage(ChatColor.RED + "Sorry, Je hebt hier geen toestemming voor!");
 			return;
 		}else if(e.getLine(0).equalsIgnoreCase("[mt-tp]")){
@@ -86,6 +86,10 @@ public class Main extends JavaPlugin implements Listener{
 				// Only signs written by onSignChange pass; any other sign is ignored.
 				if(!s.getLine(0).equalsIgnoreCase("§7[§2T§aeleporter§7]") || !s.getLine(1).equalsIgnoreCase("§2T§ao")) return;
 					if(!s.getLine(2).equalsIgnoreCase("")){
+						if(getConfig().getString(s.getLine(2)+".world") == null){
+							p.sendMessage(ChatColor.RED + "De stad bestaat niet!");
+							return;
+						}
 						if(data.getInt(p.getUniqueId().toString()) == getConfig().getInt(s.getLine(2)+".level") || data.getInt(p.getUniqueId().toString()) > getConfig().getInt(s.getLine(2)+".level")){
 							p.sendMessage(ChatColor.DARK_AQUA + "Je wordt nu door gestuurd naar: " + ChatColor.AQUA + s.getLine(2) +ChatColor.DARK_AQUA + "!");
 							String city = s.getLine(2);
@@ -117,12 +121,16 @@ public class Main extends JavaPlugin implements Listener{
 		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("mttp")){
+			if(args.length == 0){
+				p.sendMessage(ChatColor.RED + "Error: gebruik /mttp [set|setlevel|warp]");
+				return true;
+			}
 			if(args[0].equalsIgnoreCase("setlevel")){
 				if(!p.hasPermission("mttp.level")){
 					p.sendMessage(ChatColor.RED + "Je hebt hier geen toestemming voor!");
 					return true;
 				}
-				if(args.length < 3){
+				if(args.length < 3 || !args[2].matches("-?\\d{1,9}")){
 					p.sendMessage(ChatColor.RED + "Error: gebruik /mttp setlevel [Speler] [Level]");
 					return true;
 				}
@@ -146,6 +154,10 @@ public class Main extends JavaPlugin implements Listener{
 					p.sendMessage(ChatColor.RED + "Error: gebruik /mttp warp [Stad]");
 					return true;
 				}
+				if(getConfig().getString(args[1] +".world") == null){
+					p.sendMessage(ChatColor.RED + "De stad bestaat niet!");
+					return true;
+				}
 				p.sendMessage(ChatColor.DARK_AQUA + "Je wordt nu door gestuurd naar: " + ChatColor.AQUA + args[1] +ChatColor.DARK_AQUA + "!");
 				String city = args[1];
 				int warpX = getConfig().getInt(city +".x");
@@ -155,11 +167,11 @@ public class Main extends JavaPlugin implements Listener{
 				int warpPitch = getConfig().getInt(city +".pitch");
 				World world = Bukkit.getServer().getWorld(getConfig().getString(city +".world"));
 				p.teleport(new Location(world, warpX, warpY, warpZ, warpYaw, warpPitch));
-			}else{
+			}else if(args[0].equalsIgnoreCase("set")){
 				if(!p.hasPermission("mt.teleport.set")){
 					p.sendMessage(ChatColor.RED + "Sorry, Je hebt hier geen toestemming voor!");
 					return true;
-				}else if(args.length < 3){
+				}else if(args.length < 3 || !args[2].matches("-?\\d{1,9}")){
 					p.sendMessage(ChatColor.RED + "Error: gebruik /mttp set [Stad] [Level]");
 					return true;
 				}else{

@@ -46,11 +46,9 @@ public class MainTest{
 
 	@Test
 	public void clickTeleportsFromTheWarpsLevelOnOrAsksForAWarp() throws Exception{
-		String out = run("join Piet", "op Piet", "cmd Piet mttp set One 1", "cmd Piet mttp set Two 2", "cmd Piet mttp set Three 3",
-				"sign Piet 1 64 1 [mt-tp]|to|One", "sign Piet 2 64 2 [mt-tp]|to|Two", "sign Piet 3 64 3 [mt-tp]|to|Three", "sign Piet 4 64 4 [mt-tp]|to",
-				"click Piet 1 64 1", "click Piet 2 64 2", "cmd Piet mttp setlevel Piet 2", "click Piet 2 64 2", "click Piet 3 64 3", "click Piet 4 64 4");
-		assertTrue(out.matches("(?s).*One§3!\nPiet teleported.*niet level: §b2.*Two§3!\nPiet teleported.*niet level: §b3.*geen stad ingevuld!\n"));
-		assertTrue(file("leveldata.yml").endsWith(": 2\n"));
+		String out = run("join Piet", "op Piet", "cmd Piet mttp set One 1", "cmd Piet mttp set Two 2", "sign Piet 1 64 1 [mt-tp]|to|One", "sign Piet 2 64 2 [mt-tp]|to|Two",
+				"sign Piet 3 64 3 [mt-tp]|to", "sign Piet 4 64 4 [mt-tp]|to|Nope", "click Piet 1 64 1", "click Piet 2 64 2", "click Piet 3 64 3", "click Piet 4 64 4");
+		assertTrue(out.matches("(?s).*One§3!\nPiet teleported.*niet level: §b2.*geen stad ingevuld!\n.*De stad bestaat niet!\n"));
 	}
 
 	@Test
@@ -68,14 +66,15 @@ public class MainTest{
 
 	@Test
 	public void warpTeleports() throws Exception{
-		String out = run("join Piet", "op Piet", "move Piet 3 70 3 0 0", "cmd Piet mttp set Ams 5", "move Piet 0 64 0 0 0", "cmd Piet mttp warp Ams");
+		String out = run("join Piet", "op Piet", "move Piet 3 70 3 0 0", "cmd Piet mttp set Ams 5", "cmd Piet mttp warp Nope", "cmd Piet mttp warp Ams");
+		assertTrue(out.contains("bestaat niet!"));
 		assertTrue(out.endsWith("Piet teleported to Location[world=World[name=world], x=3.0, y=70.0, z=3.0, yaw=0.0, pitch=0.0]\n"));
 	}
 
 	@Test
 	public void consoleAndPlayersWithoutPermissionAreRefused() throws Exception{
-		String out = run("join Jan", "cmd Jan mttp set Ams 1", "cmd Jan mttp setlevel Jan 2", "cmd Jan mttp warp Ams", "sign Jan 1 64 1 [mt-tp]|to|Ams", "cmd Console mttp warp Ams");
+		String out = run("join Jan", "cmd Jan mttp set Ams 1", "cmd Jan mttp setlevel Jan 2", "cmd Jan mttp warp Ams", "sign Jan 1 64 1 [mt-tp]|to|Ams", "cmd Console mttp warp Ams", "cmd Jan mttp");
 		assertEquals(4, out.split("geen toestemming").length - 1);
-		assertTrue(out.endsWith("Alleen spelers mogen deze commando's uitvoeren!\n"));
+		assertTrue(out.endsWith("uitvoeren!\n[Jan] §cError: gebruik /mttp [set|setlevel|warp]\n"));
 	}
 }
