@@ -45,10 +45,9 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void join(PlayerJoinEvent e){
 		Player p = e.getPlayer();
-		int level = 1;
 		// Only players without an entry get level 1, so stored levels survive rejoining.
 		if(data.getString(p.getUniqueId().toString()) == null){
-			data.set(p.getUniqueId().toString(), level);
+			data.set(p.getUniqueId().toString(), 1);
 			saveData();
 		}
 	}
@@ -71,7 +70,7 @@ public class Main extends JavaPlugin implements Listener{
 				// if the warp does not exist.
 				e.setLine(3, "§3[§bLevel§3] §7"+getConfig().getInt(e.getLine(2)+".level"));
 			}else{
-				e.getPlayer().sendMessage(ChatColor.RED + "Error, Je hebt de sign niet goed gemaakt!");
+				p.sendMessage(ChatColor.RED + "Error, Je hebt de sign niet goed gemaakt!");
 				e.getBlock().breakNaturally();
 			}
 		}
@@ -177,8 +176,7 @@ public class Main extends JavaPlugin implements Listener{
 				}else{
 					int level = Integer.parseInt(args[2]);
 					String warp = args[1];
-					String worldname = p.getWorld().getName();
-					getConfig().set(warp+".world", worldname);
+					getConfig().set(warp+".world", p.getWorld().getName());
 					// Block coordinates are stored as whole numbers. Yaw and pitch are stored as
 					// floats but read back with getInt, so teleports use whole degrees.
 					getConfig().set(warp+".x", p.getLocation().getBlockX());
