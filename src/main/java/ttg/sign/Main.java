@@ -37,8 +37,8 @@ public class Main extends JavaPlugin implements Listener{
 	 * Field initializers run when the plugin object is built, so the file is read once then; later
 	 * edits on disk are not reread.
 	 */
-	public File Cdata = new File(getDataFolder() + "/leveldata.yml");
-	public FileConfiguration data = YamlConfiguration.loadConfiguration(Cdata); 
+	public File dataFile = new File(getDataFolder() + "/leveldata.yml");
+	public FileConfiguration data = YamlConfiguration.loadConfiguration(dataFile); 
 	
 		
 	
@@ -62,7 +62,7 @@ public class Main extends JavaPlugin implements Listener{
 			return;
 		}else if(e.getLine(0).equalsIgnoreCase("[mt-tp]")){
 			if(e.getLine(1).equalsIgnoreCase("to")){
-				// These colour-coded texts must match the strings checked in lel exactly, or
+				// These colour-coded texts must match the strings checked in onSignClick exactly, or
 				// formatted signs stop reacting to clicks.
 				e.setLine(0, "§7[§2T§aeleporter§7]");
 				e.setLine(1, "§2T§ao");
@@ -77,7 +77,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void lel(PlayerInteractEvent e){
+	public void onSignClick(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		if(e.getAction() != Action.RIGHT_CLICK_BLOCK)return;
 			if(!(e.getClickedBlock().getState() instanceof Sign))return;
@@ -199,7 +199,7 @@ public class Main extends JavaPlugin implements Listener{
 	 */
 	public void saveData(){
 		try {
-			data.save(Cdata);
+			data.save(dataFile);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
